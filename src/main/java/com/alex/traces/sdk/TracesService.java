@@ -1,0 +1,583 @@
+package com.alex.traces.sdk;
+
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.alex.b.f;
+import com.alex.traces.internal.g_2;
+import com.alex.traces.internal.h.a_2;
+import com.alex.traces.internal.h.b;
+import com.alex.traces.internal.h.c;
+import com.alex.traces.internal.j.i;
+import com.alex.traces.internal.j.n;
+import com.alex.traces.internal.o;
+import com.alex.traces.internal.q;
+import com.alex.traces.internal.v;
+import com.alex.traces.internal.x;
+import com.alex.volley.p;
+
+/**
+ * Background service that refetches ad offer, dialog and config data on network and screen changes
+ * and on ACTION_KEEP_TRACES_SERVICE starts. The running instance is published through sInstance.
+ */
+public class TracesService extends Service
+{
+	private static final String TAG = "TracesService";
+
+	/**
+	 * Debug flag
+	 */
+	private static final boolean DEBUG = false;
+
+	/**
+	 * Boolean tag, which to indicate whether the service is running
+	 */
+	public static boolean sIsServiceRunning = false;
+
+	/**
+	 * Static instance of the TracesService
+	 */
+	private static TracesService sInstance;
+
+	/**
+	 * Receives the network and screen state changes
+	 */
+	private BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver()
+	{
+		@Override
+		public void onReceive(Context context, Intent intent)
+		{
+			String action = intent.getAction();
+			// The config fetch runs for every registered broadcast. ACTION_USER_PRESENT has no
+			// branch below, so this is the only fetch it triggers.
+			fetchConfigsOfferData(false);
+			if (ConnectivityManager.CONNECTIVITY_ACTION.equals(action))
+			{
+				// When network state changed, fetch the ads offer/dialog data
+				fetchAdsOfferData(false);
+				fetchConfigsOfferData(false);
+				fetchAdsDialogData(false);
+			} else if (Intent.ACTION_SCREEN_ON.equals(action) || Intent.ACTION_SCREEN_OFF.equals(action))
+			{
+				// When screen state changed, fetch the ads dialog data
+				fetchAdsDialogData(false);
+			}
+		}
+	};
+
+	/**
+	 * To get the download action
+	 */
+	private com.alex.traces.internal.a.b mDownloadReceiver;
+
+	/**
+	 * The internal used applcations context, for getting local prefernece,check
+	 * network state etc.
+	 */
+	private static Context sAppContext;
+
+	/**
+	 * The send command to fetch ads data, before post the data, check whether
+	 * is already have one is running
+	 */
+	a_2 mAdsConfigRequest;
+	/**
+	 * Each Inited flag is set when the first init request for that data is sent. After that, the
+	 * fetch method stops forcing a request and waits for the interval instead.
+	 */
+	private boolean mAdsConfigInited;
+	b mAdsDialogRequest;
+	private boolean mAdsDialogInited;
+	c mAdsOfferRequest;
+	private boolean mAdsOfferInited;
+
+	/**
+	 * The network, screen and ads managers
+	 */
+	q mNetworkManager;
+	v mScreenManager;
+	g_2 mAdsManager;
+
+	com.alex.traces.internal.g.c mTracesPreferences;
+
+	/**
+	 * The tag of the service first startup
+	 */
+	private boolean mIsFirstStartup;
+
+	/**
+	 * The tag of init service success
+	 */
+	private boolean mIsInitServiceSuccess;
+
+	public static final String EXTRA_FETCH_DATA_NOW = "extra_fetch_now";
+
+	public static final String ACTION_KEEP_TRACES_SERVICE = "com.alex.traces.KEEP_TRACES_SERVICE";
+
+	@Override
+	public IBinder onBind(Intent intent)
+	{
+		return null;
+	}
+
+	@Override
+	public void onCreate()
+	{
+		super.onCreate();
+		// The static flag survives within the process. So first startup is only recorded in a
+		// fresh process or after onDestroy has cleared the flag.
+		if (!sIsServiceRunning)
+		{
+			mIsFirstStartup = true;
+		}
+		sIsServiceRunning = true;
+
+		sAppContext = getApplicationContext();
+
+		// Init the managers
+		mAdsManager = new g_2(this);
+		mNetworkManager = new q(this);
+		mScreenManager = new v(this);
+
+		mTracesPreferences = com.alex.traces.internal.g.c.a(this);
+
+		mDownloadReceiver = new com.alex.traces.internal.a.b();
+
+		mNetworkManager.a(mAdsManager);
+		mScreenManager.a(mAdsManager);
+
+		IntentFilter intentFilter = new IntentFilter();
+		intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+		intentFilter.addAction(Intent.ACTION_SCREEN_ON);
+		intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
+		intentFilter.addAction(Intent.ACTION_USER_PRESENT);
+		registerReceiver(mBroadcastReceiver, intentFilter);
+
+		// DownloadManager exists only from API 9, so the download receiver is registered only
+		// above API 8.
+		if (Build.VERSION.SDK_INT > 8)
+		{
+			IntentFilter downloadFilter = new IntentFilter();
+			downloadFilter.addAction(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+			downloadFilter.addAction(android.app.DownloadManager.ACTION_NOTIFICATION_CLICKED);
+			registerReceiver(mDownloadReceiver, downloadFilter);
+		}
+
+		// sInstance is set before initService, so the static getters return this instance even
+		// when init fails.
+		sInstance = this;
+		// Init errors are logged and swallowed. mIsInitServiceSuccess then stays false, so
+		// onStartCommand stops the service and onDestroy does not restart it.
+		try
+		{
+			initService();
+		} catch (Exception e)
+		{
+			Log.e("traces", "init service error!");
+			i.a(e);
+		}
+	}
+
+	@Override
+	public void onDestroy()
+	{
+		super.onDestroy();
+		sInstance = null;
+
+		f.a().f();
+
+		unregisterReceiver(mBroadcastReceiver);
+		unregisterReceiver(mDownloadReceiver);
+
+		mNetworkManager.b(mAdsManager);
+		mScreenManager.a((x) null);
+
+		if (mAdsOfferRequest != null)
+		{
+			mAdsOfferRequest.l();
+		}
+
+		if (mAdsConfigRequest != null)
+		{
+			mAdsConfigRequest.l();
+		}
+
+		mAdsManager.a();
+		sIsServiceRunning = false;
+		// Only a successfully initialised service starts itself again, so one that never
+		// initialised does not relaunch in a loop.
+		if (mIsInitServiceSuccess)
+		{
+			tryKeepServiceAlive(this);
+		}
+	}
+
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId)
+	{
+		int result;
+		// These are the same checks initService makes. If they fail, the service stops and returns
+		// START_NOT_STICKY so the system does not recreate it.
+		if (mIsInitServiceSuccess && n.d(this) && !TextUtils.isEmpty(n.c(this)))
+		{
+			if (mIsFirstStartup)
+			{
+				mIsFirstStartup = false;
+				// On the first start, a null intent (as on a sticky restart) or an intent with no
+				// action is treated as ACTION_KEEP_TRACES_SERVICE, so data is fetched once at
+				// startup.
+				if (intent == null || TextUtils.isEmpty(intent.getAction()))
+				{
+					intent = new Intent();
+					intent.setAction(ACTION_KEEP_TRACES_SERVICE);
+					intent.setClass(this, TracesService.class);
+				}
+			}
+			if (intent != null)
+			{
+				String intentAction = intent.getAction();
+				if (intentAction != null)
+				{
+					if (ACTION_KEEP_TRACES_SERVICE.equals(intentAction))
+					{
+						// EXTRA_FETCH_DATA_NOW defaults to false, so a plain keep-alive start
+						// keeps the 8 hour interval.
+						boolean fetchNow = intent.getBooleanExtra(EXTRA_FETCH_DATA_NOW, false);
+						fetchAdsOfferData(fetchNow);
+						fetchConfigsOfferData(fetchNow);
+						fetchAdsDialogData(fetchNow);
+						o.a();
+					}
+				}
+			}
+			result = START_STICKY;
+		} else
+		{
+			stopSelf();
+			result = START_NOT_STICKY;
+		}
+		return result;
+	}
+
+	/**
+	 * Try send fetch request for ads dialog data, if
+	 * <code>bypassTimeout</code> setted true, the max fetch interval will turn
+	 * to the interval saved in the preferences, or <b>0.5</b> hour if none is
+	 * saved. We check the current time and the last fetch time, to see if the
+	 * max fetch interval is reached, if not, don't to fetch.
+	 * 
+	 * @param bypassTimeout
+	 */
+	private void fetchAdsDialogData(boolean bypassTimeout)
+	{
+		i.a(TAG, "fetchAdsDialogData fetchNow=" + bypassTimeout);
+		if (n.g(this))
+		{
+			// Last request storage time
+			long lastFetchTime = mTracesPreferences.i();
+			// The max fetch interval defaults is 8 hours
+			long defaultMaxInterval = 28800000;
+			// Current time
+			long currTime = System.currentTimeMillis();
+			// Whether to use the shorter fetch interval
+			boolean fetchNow = bypassTimeout;
+			// Whether should send the ads data request
+			boolean shouldRequest;
+			// Get the max fetch interval saved in the preferences
+			if (fetchNow)
+			{
+				// -1 means no saved interval. Any negative value falls back to 1800000 ms (30
+				// minutes) in place of the 28800000 ms (8 hours) default.
+				defaultMaxInterval = mTracesPreferences.h(-1L);
+				if (defaultMaxInterval < 0)
+				{
+					defaultMaxInterval = 1800000L;
+				}
+				fetchNow = false;
+			}
+			// If the ads dialog data not inited, try init it with the max
+			// interval
+			shouldRequest = !mAdsDialogInited && !mAdsManager.e();
+			// shouldRequest forces a request regardless of elapsed time while this data is not
+			// inited and mAdsManager.e() returns false.
+			if (fetchNow || shouldRequest || n.a(lastFetchTime, currTime, defaultMaxInterval))
+			{
+				requestAdsDialogData(shouldRequest, defaultMaxInterval);
+			}
+		}
+	}
+
+	/**
+	 * Try send fetch request for ads offer data, if
+	 * <code>bypassTimeout</code> setted true, the max fetch interval will turn
+	 * to the interval saved in the preferences, or <b>0.5</b> hour if none is
+	 * saved. We check the current time and the last fetch time, to see if the
+	 * max fetch interval is reached, if not, don't to fetch.
+	 * 
+	 * @param bypassTimeout
+	 */
+	private void fetchAdsOfferData(boolean bypassTimeout)
+	{
+		i.a(TAG, "fetchAdsOfferData fetchNow=" + bypassTimeout);
+		if (n.g(this))
+		{
+			// Last request storage time
+			long lastFetchTime = mTracesPreferences.g();
+			// The max fetch interval defaults is 8 hours
+			long defaultMaxInterval = 28800000;
+			// Current time
+			long currTime = System.currentTimeMillis();
+			// Whether to use the shorter fetch interval
+			boolean fetchNow = bypassTimeout;
+			// Whether should send the ads data request
+			boolean shouldRequest;
+			// Get the max fetch interval saved in the preferences
+			if (fetchNow)
+			{
+				// Same fallback as the dialog fetch: a negative saved value gives 1800000 ms, that
+				// is 30 minutes.
+				defaultMaxInterval = mTracesPreferences.b(-1L);
+				if (defaultMaxInterval < 0)
+				{
+					defaultMaxInterval = 1800000L;
+				}
+				fetchNow = false;
+			}
+			// If the ads offer data not inited, try init it with the max
+			// interval
+			shouldRequest = !mAdsOfferInited && !mAdsManager.c();
+			if (fetchNow || shouldRequest || n.a(lastFetchTime, currTime, defaultMaxInterval))
+			{
+				requestAdsOfferData(shouldRequest, defaultMaxInterval);
+			}
+		}
+	}
+
+	private void fetchConfigsOfferData(boolean fetchNow)
+	{
+		i.a(TAG, "fetchConfigsOfferData fetchNow=" + fetchNow);
+		if (n.g(this))
+		{
+			// Last request storage time
+			long lastFetchTime = mTracesPreferences.h();
+			// The max fetch interval defaults is 8 hours
+			long defaultMaxInterval = 28800000;
+			// Current time
+			long currTime = System.currentTimeMillis();
+			// Whether to use the shorter fetch interval
+			boolean isFetchNow = fetchNow;
+			// Whether should send the configs offer data request
+			boolean shouldRequest;
+			// Get the max fetch interval saved in the preferences
+			if (isFetchNow)
+			{
+				// Same fallback: a negative saved value gives 1800000 ms, that is 30 minutes.
+				defaultMaxInterval = mTracesPreferences.e(-1L);
+				if (defaultMaxInterval < 0)
+				{
+					defaultMaxInterval = 1800000L;
+				}
+				isFetchNow = false;
+			}
+			// If the configs offer data not inited, try init it with the max
+			// interval
+			shouldRequest = !mAdsConfigInited && !mAdsManager.d();
+			if (isFetchNow || shouldRequest || n.a(lastFetchTime, currTime, defaultMaxInterval))
+			{
+				requestAdsConfigData(shouldRequest, defaultMaxInterval);
+			}
+		}
+	}
+
+	/**
+	 * init the traces service, proprity to check the project configurations.
+	 */
+	private void initService()
+	{
+		if (n.d(this) && !TextUtils.isEmpty(n.c(this)))
+		{
+			TracesSDK.setupSDK(this, n.c(this));
+			com.alex.traces.internal.c.a_2.a(this);
+
+			f.a().d();
+			
+			mAdsManager.b();
+			
+			o.a();
+			mIsInitServiceSuccess = true;
+		} else
+		{
+			stopSelf();
+		}
+	}
+
+	private void requestAdsConfigData(final boolean fetchNow, final long timeoutDuration)
+	{
+		// At most one config request is in flight. A new one is only built after the previous one
+		// clears this field in its response or error callback.
+		if (mAdsConfigRequest == null)
+		{
+			mAdsConfigRequest = new a_2(this, new com.alex.volley.x<com.alex.traces.internal.b.a_2>()
+			{
+				@Override
+				public void onResponse(p<?> request, com.alex.traces.internal.b.a_2 response)
+				{
+					// A successful response stores the current time before handing the data to
+					// mAdsManager. An error only clears the field, so the next trigger may retry.
+					mTracesPreferences.d(System.currentTimeMillis());
+					mAdsManager.a(response);
+					mAdsConfigRequest = null;
+				}
+			}, new com.alex.volley.l_2()
+			{
+				@Override
+				public void onErrorResponse(p<?> request, com.alex.volley.u error)
+				{
+					mAdsConfigRequest = null;
+				}
+			});
+			// For an init request the Inited flag is set before sending. The init path is
+			// therefore not taken again even if this request fails.
+			if (fetchNow)
+			{
+				mAdsConfigInited = true;
+				mAdsConfigRequest.b(true);
+			}
+			mAdsConfigRequest.a();
+		}
+	}
+
+	private void requestAdsDialogData(final boolean fetchNow, final long timeoutDuration)
+	{
+		// At most one dialog request is in flight. The field is cleared on both response and
+		// error.
+		if (mAdsDialogRequest == null)
+		{
+			mAdsDialogRequest = new b(this, new com.alex.volley.x<com.alex.traces.internal.b.b>()
+			{
+				@Override
+				public void onResponse(p<?> request, com.alex.traces.internal.b.b response)
+				{
+					mTracesPreferences.a(System.currentTimeMillis());
+					mAdsManager.a(response);
+					mAdsDialogRequest = null;
+				}
+			}, new com.alex.volley.l_2()
+			{
+				@Override
+				public void onErrorResponse(p<?> request, com.alex.volley.u error)
+				{
+					mAdsDialogRequest = null;
+				}
+			});
+
+			if (fetchNow)
+			{
+				mAdsDialogInited = true;
+				mAdsDialogRequest.b(true);
+			}
+			mAdsDialogRequest.a();
+		}
+	}
+
+	private void requestAdsOfferData(final boolean fetchNow, final long timeoutDuration)
+	{
+		// At most one offer request is in flight. The field is cleared on both response and error.
+		if (mAdsOfferRequest == null)
+		{
+			mAdsOfferRequest = new c(this, new com.alex.volley.x<com.alex.traces.internal.b.c>()
+			{
+				@Override
+				public void onResponse(p<?> request, com.alex.traces.internal.b.c response)
+				{
+					mTracesPreferences.a(System.currentTimeMillis());
+					mAdsManager.a(response);
+					mAdsOfferRequest = null;
+				}
+			}, new com.alex.volley.l_2()
+			{
+				@Override
+				public void onErrorResponse(p<?> request, com.alex.volley.u error)
+				{
+					mAdsOfferRequest = null;
+				}
+			});
+
+			if (fetchNow)
+			{
+				mAdsOfferInited = true;
+				mAdsOfferRequest.b(true);
+			}
+			mAdsOfferRequest.a();
+		}
+	}
+
+	public static void startService(Context context, String action)
+	{
+		startService(context, action, null);
+	}
+
+	public static void startService(Context context, String action, Bundle bundle)
+	{
+		// The application context is cached here, so getAppContextOrNull can return it even before
+		// onCreate has run.
+		if (sAppContext == null)
+		{
+			sAppContext = context.getApplicationContext();
+		}
+		Intent intent = new Intent(context, TracesService.class);
+		if (action != null)
+		{
+			intent.setAction(action);
+		}
+		if (bundle != null)
+		{
+			intent.putExtras(bundle);
+		}
+		context.startService(intent);
+	}
+
+	public static void stopService(Context context)
+	{
+		context.stopService(new Intent(context, TracesService.class));
+	}
+
+	/**
+	 * Called from onDestroy to start the service again with ACTION_KEEP_TRACES_SERVICE. Nothing is
+	 * started when n.d(context) is false.
+	 */
+	private static void tryKeepServiceAlive(Context context)
+	{
+		if (n.d(context))
+		{
+			startService(context, ACTION_KEEP_TRACES_SERVICE);
+		}
+	}
+
+	/**
+	 * Returns null while no instance is live, that is before onCreate or after onDestroy.
+	 */
+	public static g_2 getAdsManagerOrNull()
+	{
+		return sInstance != null ? sInstance.mAdsManager : null;
+	}
+
+	public static TracesService getInstanceOrNull()
+	{
+		return sInstance;
+	}
+
+	static Context getAppContextOrNull()
+	{
+		return sAppContext;
+	}
+}
