@@ -499,7 +499,7 @@ public class TracesService extends Service
 				@Override
 				public void onResponse(p<?> request, com.alex.traces.internal.b.c response)
 				{
-					mTracesPreferences.a(System.currentTimeMillis());
+					mTracesPreferences.c(System.currentTimeMillis());
 					mAdsManager.a(response);
 					mAdsOfferRequest = null;
 				}

@@ -1,0 +1,24 @@
+package com.alex.traces.internal;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import com.alex.traces.sdk.TracesSDK;
+import com.alex.traces.sdk.TracesService;
+
+/** Schedules the next keep-alive start of TracesService. */
+public class o
+{
+	public static void a()
+	{
+		Context context = TracesSDK.getAppContext();
+		long interval = com.alex.traces.internal.g.c.a(context).e(28800000L);
+		Intent intent = new Intent(context, TracesService.class).setAction(TracesService.ACTION_KEEP_TRACES_SERVICE);
+		PendingIntent pending = PendingIntent.getService(context, 0, intent,
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP,
+				System.currentTimeMillis() + interval, pending);
+	}
+}

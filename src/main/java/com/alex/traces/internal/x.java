@@ -1,0 +1,5 @@
+package com.alex.traces.internal;
+
+public interface x
+{
+}

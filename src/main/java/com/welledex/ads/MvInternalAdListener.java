@@ -1,0 +1,4 @@
+package com.welledex.ads;
+
+public interface MvInternalAdListener {
+}

@@ -1,0 +1,5 @@
+package com.welledex.utils;
+
+public class c {
+	public static boolean c = false;
+}

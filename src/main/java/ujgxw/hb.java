@@ -1,0 +1,33 @@
+package ujgxw;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.welledex.appsalib.adsinterface.AdsManagerInterface;
+
+/** Hands package added and removed broadcasts to the listeners of AdsManagerInterface. */
+public class hb extends BroadcastReceiver {
+	private static final hb a = new hb();
+	private Context b;
+
+	public static hb a() {
+		return a;
+	}
+
+	public synchronized void a(Context context) {
+		if (b != context) {
+			b = context;
+			IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+			filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+			filter.addDataScheme("package");
+			context.registerReceiver(this, filter);
+		}
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		AdsManagerInterface.getAdsManagerInterface(context).sendRegisterBroadCast(context, intent);
+	}
+}
