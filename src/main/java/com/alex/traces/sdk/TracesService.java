@@ -211,6 +211,11 @@ public class TracesService extends Service
 			mAdsConfigRequest.l();
 		}
 
+		if (mAdsDialogRequest != null)
+		{
+			mAdsDialogRequest.l();
+		}
+
 		mAdsManager.a();
 		sIsServiceRunning = false;
 		// Only a successfully initialised service starts itself again, so one that never

@@ -26,7 +26,7 @@ import ujgxw.k;
 public class AdsManagerInterface {
 
 	private static final String TAG = "AdsBusinessLib";
-	public static AdsManagerInterface instance;
+	public static volatile AdsManagerInterface instance;
 	ujgxw.g mAdsManagerImpl;
 	private Context mContext;
 	private static boolean mAutoStarted = false;
