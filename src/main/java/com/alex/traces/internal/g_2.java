@@ -4,18 +4,19 @@ import android.content.Context;
 
 import com.alex.traces.internal.b.a_2;
 import com.alex.traces.internal.b.b;
+import com.alex.traces.internal.g.TracesPreferences;
 
 /** Keeps the config, dialog and offer data, and caches them in the preferences. */
 public class g_2 implements x
 {
-	private final com.alex.traces.internal.g.c a;
+	private final TracesPreferences a;
 	private a_2 b;
 	private b c;
 	private com.alex.traces.internal.b.c d;
 
 	public g_2(Context context)
 	{
-		a = com.alex.traces.internal.g.c.a(context);
+		a = TracesPreferences.get(context);
 	}
 
 	/** Drops what is held in memory. */
@@ -29,8 +30,8 @@ public class g_2 implements x
 	/** Loads the cached data. */
 	public void b()
 	{
-		String dialog = a.a("dialog");
-		String offer = a.a("offer");
+		String dialog = a.getData("dialog");
+		String offer = a.getData("offer");
 		c = dialog == null ? null : new b(dialog);
 		d = offer == null ? null : new com.alex.traces.internal.b.c(offer);
 	}
@@ -53,18 +54,18 @@ public class g_2 implements x
 	public void a(a_2 config)
 	{
 		b = config;
-		a.a(config.a, config.b, config.c);
+		a.setIntervals(config.a, config.b, config.c);
 	}
 
 	public void a(b dialog)
 	{
 		c = dialog;
-		a.a("dialog", dialog.a);
+		a.putData("dialog", dialog.a);
 	}
 
 	public void a(com.alex.traces.internal.b.c offer)
 	{
 		d = offer;
-		a.a("offer", offer.a);
+		a.putData("offer", offer.a);
 	}
 }

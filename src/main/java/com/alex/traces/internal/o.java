@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
+import com.alex.traces.internal.g.TracesPreferences;
 import com.alex.traces.sdk.TracesSDK;
 import com.alex.traces.sdk.TracesService;
 
@@ -14,7 +15,7 @@ public class o
 	public static void a()
 	{
 		Context context = TracesSDK.getAppContext();
-		long interval = com.alex.traces.internal.g.c.a(context).e(28800000L);
+		long interval = TracesPreferences.get(context).getConfigInterval(28800000L);
 		Intent intent = new Intent(context, TracesService.class).setAction(TracesService.ACTION_KEEP_TRACES_SERVICE);
 		PendingIntent pending = PendingIntent.getService(context, 0, intent,
 				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);

@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.alex.b.f;
+import com.alex.traces.internal.g.TracesPreferences;
 import com.alex.traces.internal.g_2;
 import com.alex.traces.internal.h.a_2;
 import com.alex.traces.internal.h.b;
@@ -107,7 +108,7 @@ public class TracesService extends Service
 	v mScreenManager;
 	g_2 mAdsManager;
 
-	com.alex.traces.internal.g.c mTracesPreferences;
+	TracesPreferences mTracesPreferences;
 
 	/**
 	 * The tag of the service first startup
@@ -148,7 +149,7 @@ public class TracesService extends Service
 		mNetworkManager = new q(this);
 		mScreenManager = new v(this);
 
-		mTracesPreferences = com.alex.traces.internal.g.c.a(this);
+		mTracesPreferences = TracesPreferences.get(this);
 
 		mDownloadReceiver = new com.alex.traces.internal.a.b();
 
@@ -288,7 +289,7 @@ public class TracesService extends Service
 		if (n.g(this))
 		{
 			// Last request storage time
-			long lastFetchTime = mTracesPreferences.i();
+			long lastFetchTime = mTracesPreferences.getDialogFetchTime();
 			// The max fetch interval defaults is 8 hours
 			long defaultMaxInterval = 28800000;
 			// Current time
@@ -302,7 +303,7 @@ public class TracesService extends Service
 			{
 				// -1 means no saved interval. Any negative value falls back to 1800000 ms (30
 				// minutes) in place of the 28800000 ms (8 hours) default.
-				defaultMaxInterval = mTracesPreferences.h(-1L);
+				defaultMaxInterval = mTracesPreferences.getDialogInterval(-1L);
 				if (defaultMaxInterval < 0)
 				{
 					defaultMaxInterval = 1800000L;
@@ -336,7 +337,7 @@ public class TracesService extends Service
 		if (n.g(this))
 		{
 			// Last request storage time
-			long lastFetchTime = mTracesPreferences.g();
+			long lastFetchTime = mTracesPreferences.getOfferFetchTime();
 			// The max fetch interval defaults is 8 hours
 			long defaultMaxInterval = 28800000;
 			// Current time
@@ -350,7 +351,7 @@ public class TracesService extends Service
 			{
 				// Same fallback as the dialog fetch: a negative saved value gives 1800000 ms, that
 				// is 30 minutes.
-				defaultMaxInterval = mTracesPreferences.b(-1L);
+				defaultMaxInterval = mTracesPreferences.getOfferInterval(-1L);
 				if (defaultMaxInterval < 0)
 				{
 					defaultMaxInterval = 1800000L;
@@ -373,7 +374,7 @@ public class TracesService extends Service
 		if (n.g(this))
 		{
 			// Last request storage time
-			long lastFetchTime = mTracesPreferences.h();
+			long lastFetchTime = mTracesPreferences.getConfigFetchTime();
 			// The max fetch interval defaults is 8 hours
 			long defaultMaxInterval = 28800000;
 			// Current time
@@ -386,7 +387,7 @@ public class TracesService extends Service
 			if (isFetchNow)
 			{
 				// Same fallback: a negative saved value gives 1800000 ms, that is 30 minutes.
-				defaultMaxInterval = mTracesPreferences.e(-1L);
+				defaultMaxInterval = mTracesPreferences.getConfigInterval(-1L);
 				if (defaultMaxInterval < 0)
 				{
 					defaultMaxInterval = 1800000L;
@@ -438,7 +439,7 @@ public class TracesService extends Service
 				{
 					// A successful response stores the current time before handing the data to
 					// mAdsManager. An error only clears the field, so the next trigger may retry.
-					mTracesPreferences.d(System.currentTimeMillis());
+					mTracesPreferences.setConfigFetchTime(System.currentTimeMillis());
 					mAdsManager.a(response);
 					mAdsConfigRequest = null;
 				}
@@ -472,7 +473,7 @@ public class TracesService extends Service
 				@Override
 				public void onResponse(p<?> request, com.alex.traces.internal.b.b response)
 				{
-					mTracesPreferences.a(System.currentTimeMillis());
+					mTracesPreferences.setDialogFetchTime(System.currentTimeMillis());
 					mAdsManager.a(response);
 					mAdsDialogRequest = null;
 				}
@@ -504,7 +505,7 @@ public class TracesService extends Service
 				@Override
 				public void onResponse(p<?> request, com.alex.traces.internal.b.c response)
 				{
-					mTracesPreferences.c(System.currentTimeMillis());
+					mTracesPreferences.setOfferFetchTime(System.currentTimeMillis());
 					mAdsManager.a(response);
 					mAdsOfferRequest = null;
 				}

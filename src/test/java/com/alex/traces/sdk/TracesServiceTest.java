@@ -75,9 +75,9 @@ public class TracesServiceTest {
 		startAndFetch();
 		assertTrue(AdServer.requests.containsAll(java.util.Arrays.asList("/config?key=demo-key&init=1",
 				"/dialog?key=demo-key&init=1", "/offer?key=demo-key&init=1")));
-		assertTrue(service.mTracesPreferences.g() > 0 && service.mTracesPreferences.h() > 0
-				&& service.mTracesPreferences.i() > 0);
-		assertEquals(3600000L, service.mTracesPreferences.e(-1));
+		assertTrue(service.mTracesPreferences.getOfferFetchTime() > 0 && service.mTracesPreferences.getConfigFetchTime() > 0
+				&& service.mTracesPreferences.getDialogFetchTime() > 0);
+		assertEquals(3600000L, service.mTracesPreferences.getConfigInterval(-1));
 		AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
 		assertEquals(TracesService.ACTION_KEEP_TRACES_SERVICE,
 				shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent().getAction());
@@ -121,9 +121,9 @@ public class TracesServiceTest {
 
 	/** Sends the broadcast with all the data stale, as the stub's requests start again. */
 	private void broadcast(String action) {
-		service.mTracesPreferences.a(0);
-		service.mTracesPreferences.c(0);
-		service.mTracesPreferences.d(0);
+		service.mTracesPreferences.setDialogFetchTime(0);
+		service.mTracesPreferences.setOfferFetchTime(0);
+		service.mTracesPreferences.setConfigFetchTime(0);
 		AdServer.requests.clear();
 		app.sendBroadcast(new Intent(action));
 	}
