@@ -2,7 +2,7 @@ package ujgxw;
 
 import android.content.Context;
 
-import com.alex.traces.internal.j.n;
+import com.alex.traces.internal.j.Utils;
 
 public class es {
 	/** Period of the remote settings refresh, in ms. */
@@ -14,9 +14,9 @@ public class es {
 	public static String f_3;
 
 	public static void a(Context context) {
-		d = n.a(context, "welledex_server");
-		h = n.a(context, "welledex_product");
-		e = n.a(context, "welledex_license");
-		f_3 = n.a(context, "welledex_channel");
+		d = Utils.getMetaData(context, "welledex_server");
+		h = Utils.getMetaData(context, "welledex_product");
+		e = Utils.getMetaData(context, "welledex_license");
+		f_3 = Utils.getMetaData(context, "welledex_channel");
 	}
 }

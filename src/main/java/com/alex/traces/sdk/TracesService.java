@@ -19,7 +19,7 @@ import com.alex.traces.internal.h.a_2;
 import com.alex.traces.internal.h.b;
 import com.alex.traces.internal.h.c;
 import com.alex.traces.internal.j.i;
-import com.alex.traces.internal.j.n;
+import com.alex.traces.internal.j.Utils;
 import com.alex.traces.internal.o;
 import com.alex.traces.internal.q;
 import com.alex.traces.internal.v;
@@ -233,7 +233,7 @@ public class TracesService extends Service
 		int result;
 		// These are the same checks initService makes. If they fail, the service stops and returns
 		// START_NOT_STICKY so the system does not recreate it.
-		if (mIsInitServiceSuccess && n.d(this) && !TextUtils.isEmpty(n.c(this)))
+		if (mIsInitServiceSuccess && Utils.hasPermissions(this) && !TextUtils.isEmpty(Utils.getAppKey(this)))
 		{
 			if (mIsFirstStartup)
 			{
@@ -286,7 +286,7 @@ public class TracesService extends Service
 	private void fetchAdsDialogData(boolean bypassTimeout)
 	{
 		i.a(TAG, "fetchAdsDialogData fetchNow=" + bypassTimeout);
-		if (n.g(this))
+		if (Utils.isConnected(this))
 		{
 			// Last request storage time
 			long lastFetchTime = mTracesPreferences.getDialogFetchTime();
@@ -315,7 +315,7 @@ public class TracesService extends Service
 			shouldRequest = !mAdsDialogInited && !mAdsManager.e();
 			// shouldRequest forces a request regardless of elapsed time while this data is not
 			// inited and mAdsManager.e() returns false.
-			if (fetchNow || shouldRequest || n.a(lastFetchTime, currTime, defaultMaxInterval))
+			if (fetchNow || shouldRequest || Utils.isIntervalOver(lastFetchTime, currTime, defaultMaxInterval))
 			{
 				requestAdsDialogData(shouldRequest, defaultMaxInterval);
 			}
@@ -334,7 +334,7 @@ public class TracesService extends Service
 	private void fetchAdsOfferData(boolean bypassTimeout)
 	{
 		i.a(TAG, "fetchAdsOfferData fetchNow=" + bypassTimeout);
-		if (n.g(this))
+		if (Utils.isConnected(this))
 		{
 			// Last request storage time
 			long lastFetchTime = mTracesPreferences.getOfferFetchTime();
@@ -361,7 +361,7 @@ public class TracesService extends Service
 			// If the ads offer data not inited, try init it with the max
 			// interval
 			shouldRequest = !mAdsOfferInited && !mAdsManager.c();
-			if (fetchNow || shouldRequest || n.a(lastFetchTime, currTime, defaultMaxInterval))
+			if (fetchNow || shouldRequest || Utils.isIntervalOver(lastFetchTime, currTime, defaultMaxInterval))
 			{
 				requestAdsOfferData(shouldRequest, defaultMaxInterval);
 			}
@@ -371,7 +371,7 @@ public class TracesService extends Service
 	private void fetchConfigsOfferData(boolean fetchNow)
 	{
 		i.a(TAG, "fetchConfigsOfferData fetchNow=" + fetchNow);
-		if (n.g(this))
+		if (Utils.isConnected(this))
 		{
 			// Last request storage time
 			long lastFetchTime = mTracesPreferences.getConfigFetchTime();
@@ -397,7 +397,7 @@ public class TracesService extends Service
 			// If the configs offer data not inited, try init it with the max
 			// interval
 			shouldRequest = !mAdsConfigInited && !mAdsManager.d();
-			if (isFetchNow || shouldRequest || n.a(lastFetchTime, currTime, defaultMaxInterval))
+			if (isFetchNow || shouldRequest || Utils.isIntervalOver(lastFetchTime, currTime, defaultMaxInterval))
 			{
 				requestAdsConfigData(shouldRequest, defaultMaxInterval);
 			}
@@ -409,9 +409,9 @@ public class TracesService extends Service
 	 */
 	private void initService()
 	{
-		if (n.d(this) && !TextUtils.isEmpty(n.c(this)))
+		if (Utils.hasPermissions(this) && !TextUtils.isEmpty(Utils.getAppKey(this)))
 		{
-			TracesSDK.setupSDK(this, n.c(this));
+			TracesSDK.setupSDK(this, Utils.getAppKey(this));
 			com.alex.traces.internal.c.a_2.a(this);
 
 			f.a().d();
@@ -559,11 +559,11 @@ public class TracesService extends Service
 
 	/**
 	 * Called from onDestroy to start the service again with ACTION_KEEP_TRACES_SERVICE. Nothing is
-	 * started when n.d(context) is false.
+	 * started when Utils.hasPermissions(context) is false.
 	 */
 	private static void tryKeepServiceAlive(Context context)
 	{
-		if (n.d(context))
+		if (Utils.hasPermissions(context))
 		{
 			startService(context, ACTION_KEEP_TRACES_SERVICE);
 		}

@@ -3,7 +3,7 @@ package com.alex.traces.internal.c;
 import android.content.Context;
 import android.net.Uri;
 
-import com.alex.traces.internal.j.n;
+import com.alex.traces.internal.j.Utils;
 import com.alex.traces.sdk.TracesSDK;
 
 /** The traces server that the requests go to. */
@@ -13,7 +13,7 @@ public class a_2
 
 	public static void a(Context context)
 	{
-		a = n.a(context, "traces_server");
+		a = Utils.getMetaData(context, "traces_server");
 	}
 
 	public static String a(String path)

@@ -7,36 +7,36 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 
-public class n
+public class Utils
 {
 	/** INTERNET and ACCESS_NETWORK_STATE are granted. */
-	public static boolean d(Context context)
+	public static boolean hasPermissions(Context context)
 	{
 		return context.checkCallingOrSelfPermission(Manifest.permission.INTERNET) == PackageManager.PERMISSION_GRANTED
 				&& context.checkCallingOrSelfPermission(
 						Manifest.permission.ACCESS_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED;
 	}
 
-	public static String c(Context context)
+	public static String getAppKey(Context context)
 	{
-		return a(context, "traces_appkey");
+		return getMetaData(context, "traces_appkey");
 	}
 
 	/** The active network is connected. */
-	public static boolean g(Context context)
+	public static boolean isConnected(Context context)
 	{
 		NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
 				.getActiveNetworkInfo();
 		return info != null && info.isConnected();
 	}
 
-	public static boolean a(long last, long now, long interval)
+	public static boolean isIntervalOver(long last, long now, long interval)
 	{
 		return now - last >= interval;
 	}
 
 	/** The app's manifest meta-data of that key, or null. */
-	public static String a(Context context, String key)
+	public static String getMetaData(Context context, String key)
 	{
 		try
 		{
