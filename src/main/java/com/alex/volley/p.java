@@ -3,7 +3,7 @@ package com.alex.volley;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.alex.b.f;
+import com.alex.b.RequestQueue;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -11,7 +11,7 @@ import java.net.URL;
 import java.util.Scanner;
 
 /**
- * A GET of a URL, run on the executor of com.alex.b.f. The body is parsed by the subclass and the
+ * A GET of a URL, run on the RequestQueue. The body is parsed by the subclass and the
  * result handed to the listeners on the main thread, unless the request was cancelled.
  */
 public abstract class p<T> implements Runnable
@@ -35,7 +35,7 @@ public abstract class p<T> implements Runnable
 	/** Sends the request. */
 	public void a()
 	{
-		f.a().a(this);
+		RequestQueue.get().add(this);
 	}
 
 	/** Marks the init request. */

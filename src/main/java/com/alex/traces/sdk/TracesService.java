@@ -12,15 +12,15 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.alex.b.f;
+import com.alex.b.RequestQueue;
 import com.alex.traces.internal.g.TracesPreferences;
 import com.alex.traces.internal.g_2;
 import com.alex.traces.internal.h.a_2;
 import com.alex.traces.internal.h.b;
 import com.alex.traces.internal.h.c;
-import com.alex.traces.internal.j.i;
+import com.alex.traces.internal.j.Logger;
 import com.alex.traces.internal.j.Utils;
-import com.alex.traces.internal.o;
+import com.alex.traces.internal.KeepAliveAlarm;
 import com.alex.traces.internal.q;
 import com.alex.traces.internal.v;
 import com.alex.traces.internal.x;
@@ -184,7 +184,7 @@ public class TracesService extends Service
 		} catch (Exception e)
 		{
 			Log.e("traces", "init service error!");
-			i.a(e);
+			Logger.e(e);
 		}
 	}
 
@@ -194,7 +194,7 @@ public class TracesService extends Service
 		super.onDestroy();
 		sInstance = null;
 
-		f.a().f();
+		RequestQueue.get().stop();
 
 		unregisterReceiver(mBroadcastReceiver);
 		unregisterReceiver(mDownloadReceiver);
@@ -261,7 +261,7 @@ public class TracesService extends Service
 						fetchAdsOfferData(fetchNow);
 						fetchConfigsOfferData(fetchNow);
 						fetchAdsDialogData(fetchNow);
-						o.a();
+						KeepAliveAlarm.schedule();
 					}
 				}
 			}
@@ -285,7 +285,7 @@ public class TracesService extends Service
 	 */
 	private void fetchAdsDialogData(boolean bypassTimeout)
 	{
-		i.a(TAG, "fetchAdsDialogData fetchNow=" + bypassTimeout);
+		Logger.d(TAG, "fetchAdsDialogData fetchNow=" + bypassTimeout);
 		if (Utils.isConnected(this))
 		{
 			// Last request storage time
@@ -333,7 +333,7 @@ public class TracesService extends Service
 	 */
 	private void fetchAdsOfferData(boolean bypassTimeout)
 	{
-		i.a(TAG, "fetchAdsOfferData fetchNow=" + bypassTimeout);
+		Logger.d(TAG, "fetchAdsOfferData fetchNow=" + bypassTimeout);
 		if (Utils.isConnected(this))
 		{
 			// Last request storage time
@@ -370,7 +370,7 @@ public class TracesService extends Service
 
 	private void fetchConfigsOfferData(boolean fetchNow)
 	{
-		i.a(TAG, "fetchConfigsOfferData fetchNow=" + fetchNow);
+		Logger.d(TAG, "fetchConfigsOfferData fetchNow=" + fetchNow);
 		if (Utils.isConnected(this))
 		{
 			// Last request storage time
@@ -414,11 +414,11 @@ public class TracesService extends Service
 			TracesSDK.setupSDK(this, Utils.getAppKey(this));
 			com.alex.traces.internal.c.a_2.a(this);
 
-			f.a().d();
+			RequestQueue.get().start();
 			
 			mAdsManager.b();
 			
-			o.a();
+			KeepAliveAlarm.schedule();
 			mIsInitServiceSuccess = true;
 		} else
 		{

@@ -4,17 +4,17 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /** Runs the requests on one background thread while started. */
-public class f
+public class RequestQueue
 {
-	private static final f a = new f();
+	private static final RequestQueue a = new RequestQueue();
 	private ExecutorService b;
 
-	public static f a()
+	public static RequestQueue get()
 	{
 		return a;
 	}
 
-	public synchronized void a(Runnable request)
+	public synchronized void add(Runnable request)
 	{
 		if (b != null)
 		{
@@ -22,7 +22,7 @@ public class f
 		}
 	}
 
-	public synchronized void d()
+	public synchronized void start()
 	{
 		if (b == null)
 		{
@@ -31,7 +31,7 @@ public class f
 	}
 
 	/** Stops and drops what is pending. */
-	public synchronized void f()
+	public synchronized void stop()
 	{
 		if (b != null)
 		{

@@ -10,9 +10,9 @@ import com.alex.traces.sdk.TracesSDK;
 import com.alex.traces.sdk.TracesService;
 
 /** Schedules the next keep-alive start of TracesService. */
-public class o
+public class KeepAliveAlarm
 {
-	public static void a()
+	public static void schedule()
 	{
 		Context context = TracesSDK.getAppContext();
 		long interval = TracesPreferences.get(context).getConfigInterval(28800000L);

@@ -2,14 +2,14 @@ package com.alex.traces.internal.j;
 
 import android.util.Log;
 
-public class i
+public class Logger
 {
-	public static void a(String tag, String msg)
+	public static void d(String tag, String msg)
 	{
 		Log.d(tag, msg);
 	}
 
-	public static void a(Throwable e)
+	public static void e(Throwable e)
 	{
 		Log.e("traces", "error", e);
 	}
