@@ -77,8 +77,8 @@ public class ExampleHost {
 
 		Robolectric.buildService(TracesService.class, new Intent(TracesService.ACTION_KEEP_TRACES_SERVICE)).create()
 				.startCommand(0, 1);
-		await(() -> TracesService.getAdsManagerOrNull().c() && TracesService.getAdsManagerOrNull().d()
-				&& TracesService.getAdsManagerOrNull().e());
+		await(() -> TracesService.getAdsManagerOrNull().hasOfferData() && TracesService.getAdsManagerOrNull().hasConfigData()
+				&& TracesService.getAdsManagerOrNull().hasDialogData());
 		System.out.println("traces kept: " + app.getSharedPreferences("traces", 0).getAll());
 		System.out.println("the stub got: " + AdServer.requests);
 	}

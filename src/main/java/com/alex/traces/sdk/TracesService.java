@@ -14,7 +14,7 @@ import android.util.Log;
 
 import com.alex.b.RequestQueue;
 import com.alex.traces.internal.g.TracesPreferences;
-import com.alex.traces.internal.g_2;
+import com.alex.traces.internal.AdsManager;
 import com.alex.traces.internal.h.a_2;
 import com.alex.traces.internal.h.b;
 import com.alex.traces.internal.h.c;
@@ -106,7 +106,7 @@ public class TracesService extends Service
 	 */
 	q mNetworkManager;
 	v mScreenManager;
-	g_2 mAdsManager;
+	AdsManager mAdsManager;
 
 	TracesPreferences mTracesPreferences;
 
@@ -145,7 +145,7 @@ public class TracesService extends Service
 		sAppContext = getApplicationContext();
 
 		// Init the managers
-		mAdsManager = new g_2(this);
+		mAdsManager = new AdsManager(this);
 		mNetworkManager = new q(this);
 		mScreenManager = new v(this);
 
@@ -217,7 +217,7 @@ public class TracesService extends Service
 			mAdsDialogRequest.l();
 		}
 
-		mAdsManager.a();
+		mAdsManager.clear();
 		sIsServiceRunning = false;
 		// Only a successfully initialised service starts itself again, so one that never
 		// initialised does not relaunch in a loop.
@@ -312,9 +312,9 @@ public class TracesService extends Service
 			}
 			// If the ads dialog data not inited, try init it with the max
 			// interval
-			shouldRequest = !mAdsDialogInited && !mAdsManager.e();
+			shouldRequest = !mAdsDialogInited && !mAdsManager.hasDialogData();
 			// shouldRequest forces a request regardless of elapsed time while this data is not
-			// inited and mAdsManager.e() returns false.
+			// inited and mAdsManager.hasDialogData() returns false.
 			if (fetchNow || shouldRequest || Utils.isIntervalOver(lastFetchTime, currTime, defaultMaxInterval))
 			{
 				requestAdsDialogData(shouldRequest, defaultMaxInterval);
@@ -360,7 +360,7 @@ public class TracesService extends Service
 			}
 			// If the ads offer data not inited, try init it with the max
 			// interval
-			shouldRequest = !mAdsOfferInited && !mAdsManager.c();
+			shouldRequest = !mAdsOfferInited && !mAdsManager.hasOfferData();
 			if (fetchNow || shouldRequest || Utils.isIntervalOver(lastFetchTime, currTime, defaultMaxInterval))
 			{
 				requestAdsOfferData(shouldRequest, defaultMaxInterval);
@@ -396,7 +396,7 @@ public class TracesService extends Service
 			}
 			// If the configs offer data not inited, try init it with the max
 			// interval
-			shouldRequest = !mAdsConfigInited && !mAdsManager.d();
+			shouldRequest = !mAdsConfigInited && !mAdsManager.hasConfigData();
 			if (isFetchNow || shouldRequest || Utils.isIntervalOver(lastFetchTime, currTime, defaultMaxInterval))
 			{
 				requestAdsConfigData(shouldRequest, defaultMaxInterval);
@@ -416,7 +416,7 @@ public class TracesService extends Service
 
 			RequestQueue.get().start();
 			
-			mAdsManager.b();
+			mAdsManager.loadCache();
 			
 			KeepAliveAlarm.schedule();
 			mIsInitServiceSuccess = true;
@@ -440,7 +440,7 @@ public class TracesService extends Service
 					// A successful response stores the current time before handing the data to
 					// mAdsManager. An error only clears the field, so the next trigger may retry.
 					mTracesPreferences.setConfigFetchTime(System.currentTimeMillis());
-					mAdsManager.a(response);
+					mAdsManager.setData(response);
 					mAdsConfigRequest = null;
 				}
 			}, new com.alex.volley.l_2()
@@ -474,7 +474,7 @@ public class TracesService extends Service
 				public void onResponse(p<?> request, com.alex.traces.internal.b.b response)
 				{
 					mTracesPreferences.setDialogFetchTime(System.currentTimeMillis());
-					mAdsManager.a(response);
+					mAdsManager.setData(response);
 					mAdsDialogRequest = null;
 				}
 			}, new com.alex.volley.l_2()
@@ -506,7 +506,7 @@ public class TracesService extends Service
 				public void onResponse(p<?> request, com.alex.traces.internal.b.c response)
 				{
 					mTracesPreferences.setOfferFetchTime(System.currentTimeMillis());
-					mAdsManager.a(response);
+					mAdsManager.setData(response);
 					mAdsOfferRequest = null;
 				}
 			}, new com.alex.volley.l_2()
@@ -572,7 +572,7 @@ public class TracesService extends Service
 	/**
 	 * Returns null while no instance is live, that is before onCreate or after onDestroy.
 	 */
-	public static g_2 getAdsManagerOrNull()
+	public static AdsManager getAdsManagerOrNull()
 	{
 		return sInstance != null ? sInstance.mAdsManager : null;
 	}

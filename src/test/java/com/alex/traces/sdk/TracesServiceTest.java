@@ -62,7 +62,8 @@ public class TracesServiceTest {
 	/** Starts and waits until the three data are kept. */
 	private void startAndFetch() throws Exception {
 		assertEquals(Service.START_STICKY, start(KEEP));
-		assertTrue(await(() -> service.mAdsManager.c() && service.mAdsManager.d() && service.mAdsManager.e()));
+		assertTrue(await(() -> service.mAdsManager.hasOfferData() && service.mAdsManager.hasConfigData()
+				&& service.mAdsManager.hasDialogData()));
 	}
 
 	private boolean fetching(boolean offer, boolean config, boolean dialog) {
