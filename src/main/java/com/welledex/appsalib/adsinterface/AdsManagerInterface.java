@@ -129,7 +129,7 @@ public class AdsManagerInterface {
 
 	public void adsClickNotification(int adType, String topPackage) {
 		if (null != mAdsManagerImpl) {
-			Thread thread = new Thread(new e(this, adType, topPackage));
+			Thread thread = new Thread(new ClickEventTask(this, adType, topPackage));
 			thread.start();
 		}
 	}
@@ -137,7 +137,7 @@ public class AdsManagerInterface {
 	public void adsShowNotification(int adType, String topPackage) {
 		if (null != mAdsManagerImpl) {
 			com.welledex.utils.f.a(TAG, "adsShowNotification");
-			Thread thread = new Thread(new d(this, adType, topPackage));
+			Thread thread = new Thread(new ShowEventTask(this, adType, topPackage));
 			thread.start();
 		}
 	}
@@ -146,7 +146,7 @@ public class AdsManagerInterface {
 			String topPackage) {
 		if (null != mAdsManagerImpl) {
 			com.welledex.utils.f.a(TAG, "adsShowNotification");
-			Thread thread = new Thread(new c(this, adType, adPosition,
+			Thread thread = new Thread(new EventTask(this, adType, adPosition,
 					topPackage));
 			thread.start();
 		}
@@ -156,7 +156,7 @@ public class AdsManagerInterface {
 		com.welledex.utils.f.a(TAG, "adsCloseNotification");
 		if (null != mAdsManagerImpl) {
 
-			Thread thread = new Thread(new f(this, adType, topPackage));
+			Thread thread = new Thread(new CloseEventTask(this, adType, topPackage));
 			thread.start();
 		}
 	}
@@ -168,7 +168,7 @@ public class AdsManagerInterface {
 						+ offerBuild.getOfferSize() + " offerType = "
 						+ offerBuild.getOfferType() + " adsPosition = "
 						+ offerBuild.getAdsPosition());
-				Thread thread = new Thread(new b(this, offerBuild));
+				Thread thread = new Thread(new OffersTask(this, offerBuild));
 				thread.start();
 			}
 		}
@@ -207,7 +207,7 @@ public class AdsManagerInterface {
 					+ lNowTime + " lastDate=" + lastDate);
 			if (duration > 0 && lNowTime - lastDate > duration) {
 				com.welledex.utils.a_2.j(context);
-				Thread thread = new Thread(new g(context, adType));
+				Thread thread = new Thread(new AutoStartTask(context, adType));
 				thread.start();
 			}
 		}
@@ -231,7 +231,7 @@ public class AdsManagerInterface {
 		}
 	}
 
-	private Runnable mShowDrawerThread = new a_2(this);
+	private Runnable mShowDrawerThread = new DrawerOffersTask(this);
 
 	public static void showDrawerAd(Context context, Handler handler,
 			int timeDelayed) {
@@ -240,7 +240,7 @@ public class AdsManagerInterface {
 
 			timeDelayed = 3;
 		}
-		handler.postDelayed(new h(context), timeDelayed * 1000);
+		handler.postDelayed(new ShowDrawerTask(context), timeDelayed * 1000);
 	}
 
 	public void onCurrentActivity(String activityName) {

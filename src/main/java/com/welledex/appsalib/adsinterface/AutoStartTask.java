@@ -5,8 +5,8 @@ import android.content.Context;
 import com.welledex.ads.MvNativeAdBuild;
 
 /** Auto start: loads one offer of the type. */
-class g extends b {
-	g(Context context, int adType) {
+class AutoStartTask extends OffersTask {
+	AutoStartTask(Context context, int adType) {
 		super(AdsManagerInterface.getAdsManagerInterface(context), new MvNativeAdBuild(adType, 1, 0));
 	}
 }
