@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import ujgxw.AdsManagerImpl;
 import ujgxw.aq;
 import ujgxw.bp;
 import ujgxw.es;
@@ -27,7 +28,7 @@ public class AdsManagerInterface {
 
 	private static final String TAG = "AdsBusinessLib";
 	public static volatile AdsManagerInterface instance;
-	ujgxw.g mAdsManagerImpl;
+	AdsManagerImpl mAdsManagerImpl;
 	private Context mContext;
 	private static boolean mAutoStarted = false;
 	private static boolean hasInit = false;
@@ -69,7 +70,7 @@ public class AdsManagerInterface {
 		com.welledex.utils.f.a(TAG, "AdsManagerInterface init");
 		if (null != context) {
 			mContext = context.getApplicationContext();
-			mAdsManagerImpl = new ujgxw.g(context.getApplicationContext());
+			mAdsManagerImpl = new AdsManagerImpl(context.getApplicationContext());
 			mAdBroadCastList = new ArrayList<AdBroadCastListener>();
 		}
 	}
@@ -124,7 +125,7 @@ public class AdsManagerInterface {
 	}
 
 	public Map<Integer, k> getAdsInfoMap() {
-		return this.mAdsManagerImpl.c;
+		return this.mAdsManagerImpl.mAdsInfoMap;
 	}
 
 	public void adsClickNotification(int adType, String topPackage) {
@@ -178,8 +179,8 @@ public class AdsManagerInterface {
 		if (null == mAdsManagerImpl) {
 			return null;
 		}
-		return ujgxw.g.a(mContext, adType, packName,
-				mAdsManagerImpl.c);
+		return AdsManagerImpl.findOffer(mContext, adType, packName,
+				mAdsManagerImpl.mAdsInfoMap);
 	}
 
 	private static String getCurProcessName(Context context) {
@@ -216,7 +217,7 @@ public class AdsManagerInterface {
 	public void sendReferrerBroadcast(Context context, String packageName) {
 		com.welledex.utils.f.a(TAG, "sendReferrerBroadcast addAdOfferPackage=" + packageName);
 		if (null != mAdsManagerImpl) {
-			mAdsManagerImpl.c(context, packageName);
+			mAdsManagerImpl.reportReferrer(context, packageName);
 		}
 	}
 
@@ -245,7 +246,7 @@ public class AdsManagerInterface {
 
 	public void onCurrentActivity(String activityName) {
 		if (mAdsManagerImpl != null) {
-			ujgxw.g.a();
+			AdsManagerImpl.reportActivity();
 		}
 	}
 }

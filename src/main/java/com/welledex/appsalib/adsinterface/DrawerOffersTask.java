@@ -11,7 +11,7 @@ class DrawerOffersTask implements Runnable {
 	@Override
 	public void run() {
 		for (int type = AdsManagerInterface.AD_TYPE_DRAWERPOS_1; type <= AdsManagerInterface.AD_TYPE_DRAWERPOS_3; type++) {
-			mManager.mAdsManagerImpl.a(type, 1, 0);
+			mManager.mAdsManagerImpl.loadOffers(type, 1, 0);
 		}
 	}
 }

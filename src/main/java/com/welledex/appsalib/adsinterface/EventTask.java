@@ -22,6 +22,6 @@ class EventTask implements Runnable {
 
 	@Override
 	public void run() {
-		mManager.mAdsManagerImpl.a(mEvent, mAdType, mAdPosition, mPackage);
+		mManager.mAdsManagerImpl.reportEvent(mEvent, mAdType, mAdPosition, mPackage);
 	}
 }

@@ -14,6 +14,6 @@ class OffersTask implements Runnable {
 
 	@Override
 	public void run() {
-		mManager.mAdsManagerImpl.a(mBuild.getOfferType(), mBuild.getOfferSize(), mBuild.getAdsPosition());
+		mManager.mAdsManagerImpl.loadOffers(mBuild.getOfferType(), mBuild.getOfferSize(), mBuild.getAdsPosition());
 	}
 }
