@@ -40,8 +40,8 @@ public class AdsManagerImpl {
 	}
 
 	private String get(String path) throws IOException {
-		return p.a(es.d + path + "&product=" + Uri.encode(es.h) + "&channel=" + Uri.encode(es.f_3) + "&guid="
-				+ ew.a(mContext));
+		return p.a(AdsSettings.server + path + "&product=" + Uri.encode(AdsSettings.product) + "&channel="
+				+ Uri.encode(AdsSettings.channel) + "&guid=" + ew.a(mContext));
 	}
 
 	public static aq findOffer(Context context, int type, String pkg, Map<Integer, k> offers) {

@@ -18,10 +18,10 @@ import java.util.Map;
 import ujgxw.AdsManagerImpl;
 import ujgxw.aq;
 import ujgxw.bp;
-import ujgxw.es;
-import ujgxw.eu;
-import ujgxw.fb;
-import ujgxw.hb;
+import ujgxw.AdsSettings;
+import ujgxw.AdsWorker;
+import ujgxw.PackageReceiver;
+import ujgxw.RemoteSettings;
 import ujgxw.k;
 
 public class AdsManagerInterface {
@@ -102,11 +102,11 @@ public class AdsManagerInterface {
 						"nativeAdInit packageName = "
 								+ packageName);
 				com.welledex.utils.c.c = debug;
-				es.a(context);
-				eu.a(context);
-				eu.a(context, es.a / 2L, 3);
+				AdsSettings.load(context);
+				AdsWorker.start(context);
+				AdsWorker.repeat(context, AdsSettings.refreshPeriod / 2L, 3);
 				if (TextUtils.equals(packageName, getCurProcessName(context))) {
-					hb.a().a(context.getApplicationContext());
+					PackageReceiver.get().register(context.getApplicationContext());
 				}
 				hasInit = true;
 			}
@@ -201,7 +201,7 @@ public class AdsManagerInterface {
 		String packName = context.getPackageName();
 		String curProcess = getCurProcessName(context);
 		if (null == curProcess || TextUtils.equals(packName, curProcess)) {
-			long duration = fb.u();
+			long duration = RemoteSettings.getAutoStart();
 			long lNowTime = System.currentTimeMillis() / 1000;
 			long lastDate = com.welledex.utils.a_2.k(context);
 			bp.b("ApsMgr", "Duration = " + duration + " lNowTime="

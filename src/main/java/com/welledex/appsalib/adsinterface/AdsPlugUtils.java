@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.welledex.utils.i;
 
-import ujgxw.es;
+import ujgxw.AdsSettings;
 import ujgxw.ew;
 
 public class AdsPlugUtils {
@@ -36,7 +36,7 @@ public class AdsPlugUtils {
 	 * product 
 	 */
 	public static String getProduct() {
-		String product = es.h;
+		String product = AdsSettings.product;
 		return product;
 	}
 	
@@ -44,7 +44,7 @@ public class AdsPlugUtils {
 	 * license
 	 */
 	public static String getLicense() {
-		String license = es.e;
+		String license = AdsSettings.license;
 		return license;
 	}
 	
@@ -52,7 +52,7 @@ public class AdsPlugUtils {
 	 * channel
 	 */
 	public static String getChannel() {
-		String channel = es.f_3;
+		String channel = AdsSettings.channel;
 		return channel;
 	}
 	

@@ -28,7 +28,7 @@ import java.util.List;
 
 import example.ExampleHost;
 import stubs.AdServer;
-import ujgxw.fb;
+import ujgxw.RemoteSettings;
 import ujgxw.k;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +56,7 @@ public class AdsManagerInterfaceTest {
 		assertEquals("example", AdsPlugUtils.getChannel());
 		assertTrue(com.welledex.utils.c.c);
 		assertTrue(got("/settings?product=demo"));
-		assertTrue(await(() -> fb.u() == AdServer.autoStart));
+		assertTrue(await(() -> RemoteSettings.getAutoStart() == AdServer.autoStart));
 		AdsManagerInterface.nativeAdInit(app, false);
 		assertTrue(com.welledex.utils.c.c);
 	}
@@ -112,7 +112,7 @@ public class AdsManagerInterfaceTest {
 
 	@Test
 	public void autoStartLoadsAnOfferOnlyWhenDue() throws Exception {
-		assertTrue(await(() -> fb.u() > 0));
+		assertTrue(await(() -> RemoteSettings.getAutoStart() > 0));
 		com.welledex.utils.a_2.j(app);
 		AdsManagerInterface.autoStartAdType(app, 1011, null);
 		com.welledex.utils.a_2.a(app).edit().clear().commit();

@@ -8,17 +8,17 @@ import android.content.IntentFilter;
 import com.welledex.appsalib.adsinterface.AdsManagerInterface;
 
 /** Hands package added and removed broadcasts to the listeners of AdsManagerInterface. */
-public class hb extends BroadcastReceiver {
-	private static final hb a = new hb();
-	private Context b;
+public class PackageReceiver extends BroadcastReceiver {
+	private static final PackageReceiver sInstance = new PackageReceiver();
+	private Context mContext;
 
-	public static hb a() {
-		return a;
+	public static PackageReceiver get() {
+		return sInstance;
 	}
 
-	public synchronized void a(Context context) {
-		if (b != context) {
-			b = context;
+	public synchronized void register(Context context) {
+		if (mContext != context) {
+			mContext = context;
 			IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
 			filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
 			filter.addDataScheme("package");
