@@ -41,7 +41,7 @@ public class AdsManagerImpl {
 
 	private String get(String path) throws IOException {
 		return p.a(AdsSettings.server + path + "&product=" + Uri.encode(AdsSettings.product) + "&channel="
-				+ Uri.encode(AdsSettings.channel) + "&guid=" + ew.a(mContext));
+				+ Uri.encode(AdsSettings.channel) + "&guid=" + Guid.get(mContext));
 	}
 
 	public static aq findOffer(Context context, int type, String pkg, Map<Integer, k> offers) {

@@ -15,6 +15,7 @@ import android.util.Log;
 import com.alex.b.RequestQueue;
 import com.alex.traces.internal.g.TracesPreferences;
 import com.alex.traces.internal.AdsManager;
+import com.alex.traces.internal.a.DownloadReceiver;
 import com.alex.traces.internal.h.a_2;
 import com.alex.traces.internal.h.b;
 import com.alex.traces.internal.h.c;
@@ -78,7 +79,7 @@ public class TracesService extends Service
 	/**
 	 * To get the download action
 	 */
-	private com.alex.traces.internal.a.b mDownloadReceiver;
+	private DownloadReceiver mDownloadReceiver;
 
 	/**
 	 * The internal used applcations context, for getting local prefernece,check
@@ -151,7 +152,7 @@ public class TracesService extends Service
 
 		mTracesPreferences = TracesPreferences.get(this);
 
-		mDownloadReceiver = new com.alex.traces.internal.a.b();
+		mDownloadReceiver = new DownloadReceiver();
 
 		mNetworkManager.a(mAdsManager);
 		mScreenManager.a(mAdsManager);
@@ -412,7 +413,7 @@ public class TracesService extends Service
 		if (Utils.hasPermissions(this) && !TextUtils.isEmpty(Utils.getAppKey(this)))
 		{
 			TracesSDK.setupSDK(this, Utils.getAppKey(this));
-			com.alex.traces.internal.c.a_2.a(this);
+			com.alex.traces.internal.c.TracesServer.load(this);
 
 			RequestQueue.get().start();
 			

@@ -203,11 +203,11 @@ public class AdsManagerInterface {
 		if (null == curProcess || TextUtils.equals(packName, curProcess)) {
 			long duration = RemoteSettings.getAutoStart();
 			long lNowTime = System.currentTimeMillis() / 1000;
-			long lastDate = com.welledex.utils.a_2.k(context);
+			long lastDate = com.welledex.utils.AdsPreferences.getAutoStartTime(context);
 			bp.b("ApsMgr", "Duration = " + duration + " lNowTime="
 					+ lNowTime + " lastDate=" + lastDate);
 			if (duration > 0 && lNowTime - lastDate > duration) {
-				com.welledex.utils.a_2.j(context);
+				com.welledex.utils.AdsPreferences.saveAutoStartTime(context);
 				Thread thread = new Thread(new AutoStartTask(context, adType));
 				thread.start();
 			}

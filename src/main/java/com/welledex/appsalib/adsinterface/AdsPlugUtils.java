@@ -5,7 +5,7 @@ import android.content.Context;
 import com.welledex.utils.i;
 
 import ujgxw.AdsSettings;
-import ujgxw.ew;
+import ujgxw.Guid;
 
 public class AdsPlugUtils {
 	
@@ -60,7 +60,7 @@ public class AdsPlugUtils {
 	 * guid
 	 */
 	public static String getGUID(Context cont) {
-		String guid = ew.a(cont);
+		String guid = Guid.get(cont);
 		return guid;
 	}
 	

@@ -113,14 +113,14 @@ public class AdsManagerInterfaceTest {
 	@Test
 	public void autoStartLoadsAnOfferOnlyWhenDue() throws Exception {
 		assertTrue(await(() -> RemoteSettings.getAutoStart() > 0));
-		com.welledex.utils.a_2.j(app);
+		com.welledex.utils.AdsPreferences.saveAutoStartTime(app);
 		AdsManagerInterface.autoStartAdType(app, 1011, null);
-		com.welledex.utils.a_2.a(app).edit().clear().commit();
+		com.welledex.utils.AdsPreferences.get(app).edit().clear().commit();
 		AdsManagerInterface.autoStartAdType(app, 1001, null);
 		assertTrue(await(() -> ads.getAdsInfoMap().containsKey(1001)));
 		assertTrue(got("/offers?type=1001&count=1&position=0"));
 		assertFalse(ads.getAdsInfoMap().containsKey(1011));
-		assertTrue(com.welledex.utils.a_2.k(app) > 0);
+		assertTrue(com.welledex.utils.AdsPreferences.getAutoStartTime(app) > 0);
 	}
 
 	@Test

@@ -12,7 +12,7 @@ public class a_2 extends p<com.alex.traces.internal.b.a_2>
 {
 	public a_2(Context context, x<com.alex.traces.internal.b.a_2> listener, l_2 errorListener)
 	{
-		super(com.alex.traces.internal.c.a_2.a("/config"), listener, errorListener);
+		super(com.alex.traces.internal.c.TracesServer.url("/config"), listener, errorListener);
 	}
 
 	@Override

@@ -12,7 +12,7 @@ public class b extends p<com.alex.traces.internal.b.b>
 {
 	public b(Context context, x<com.alex.traces.internal.b.b> listener, l_2 errorListener)
 	{
-		super(com.alex.traces.internal.c.a_2.a("/dialog"), listener, errorListener);
+		super(com.alex.traces.internal.c.TracesServer.url("/dialog"), listener, errorListener);
 	}
 
 	@Override

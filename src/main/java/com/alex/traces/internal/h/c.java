@@ -12,7 +12,7 @@ public class c extends p<com.alex.traces.internal.b.c>
 {
 	public c(Context context, x<com.alex.traces.internal.b.c> listener, l_2 errorListener)
 	{
-		super(com.alex.traces.internal.c.a_2.a("/offer"), listener, errorListener);
+		super(com.alex.traces.internal.c.TracesServer.url("/offer"), listener, errorListener);
 	}
 
 	@Override

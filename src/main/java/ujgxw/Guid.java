@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 
 import java.util.UUID;
 
-public class ew {
-	public static synchronized String a(Context context) {
-		SharedPreferences prefs = com.welledex.utils.a_2.a(context);
+public class Guid {
+	public static synchronized String get(Context context) {
+		SharedPreferences prefs = com.welledex.utils.AdsPreferences.get(context);
 		String guid = prefs.getString("guid", null);
 		if (guid == null) {
 			guid = UUID.randomUUID().toString();

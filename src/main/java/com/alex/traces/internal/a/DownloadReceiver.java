@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 /** Opens a finished download, or the downloads list when a download notification is clicked. */
-public class b extends BroadcastReceiver
+public class DownloadReceiver extends BroadcastReceiver
 {
 	@Override
 	public void onReceive(Context context, Intent intent)
