@@ -1,6 +1,6 @@
 /*
  * A stand-in for the ads and traces server, which can't be had: a small HTTP server on 127.0.0.1 that
- * answers the protocol of DESIGN.md, making each answer from the request. It keeps and prints every
+ * answers the library's requests, making each answer from the request. It keeps and prints every
  * request it got. Run alone with: java stubs/AdServer.java PORT
  */
 package stubs;

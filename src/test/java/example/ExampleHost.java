@@ -24,8 +24,8 @@ import stubs.AdServer;
 import ujgxw.aq;
 
 /**
- * The start: an app that embeds the library, run in Robolectric against the stand-in ad server. Not a
- * test, it asserts nothing: mvn -B -q test -Dtest=ExampleHost
+ * An app that embeds the library, run in Robolectric against the stand-in ad server. Not a test, it
+ * asserts nothing: mvn -B -q test -Dtest=ExampleHost
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExampleHost {
