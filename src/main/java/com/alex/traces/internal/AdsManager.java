@@ -52,18 +52,18 @@ public class AdsManager implements x
 	public void setData(a_2 config)
 	{
 		mConfig = config;
-		mPreferences.setIntervals(config.a, config.b, config.c);
+		mPreferences.setIntervals(config.offerInterval, config.configInterval, config.dialogInterval);
 	}
 
 	public void setData(b dialog)
 	{
 		mDialog = dialog;
-		mPreferences.putData("dialog", dialog.a);
+		mPreferences.putData("dialog", dialog.json);
 	}
 
 	public void setData(com.alex.traces.internal.b.c offer)
 	{
 		mOffer = offer;
-		mPreferences.putData("offer", offer.a);
+		mPreferences.putData("offer", offer.json);
 	}
 }

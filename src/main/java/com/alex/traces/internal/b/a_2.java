@@ -6,14 +6,14 @@ import org.json.JSONObject;
 /** The config: the offer, config and dialog fetch intervals in ms. */
 public class a_2
 {
-	public final long a;
-	public final long b;
-	public final long c;
+	public final long offerInterval;
+	public final long configInterval;
+	public final long dialogInterval;
 
 	public a_2(JSONObject json) throws JSONException
 	{
-		a = json.getLong("offer");
-		b = json.getLong("config");
-		c = json.getLong("dialog");
+		offerInterval = json.getLong("offer");
+		configInterval = json.getLong("config");
+		dialogInterval = json.getLong("dialog");
 	}
 }

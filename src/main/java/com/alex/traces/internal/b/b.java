@@ -3,10 +3,10 @@ package com.alex.traces.internal.b;
 /** The dialog data, as its JSON text. */
 public class b
 {
-	public final String a;
+	public final String json;
 
 	public b(String json)
 	{
-		a = json;
+		this.json = json;
 	}
 }

@@ -3,10 +3,10 @@ package com.alex.traces.internal.b;
 /** The offer data, as its JSON text. */
 public class c
 {
-	public final String a;
+	public final String json;
 
 	public c(String json)
 	{
-		a = json;
+		this.json = json;
 	}
 }

@@ -79,7 +79,6 @@ public class TracesPreferences
 		return mPreferences.getLong(key, defaultValue);
 	}
 
-	/** The cached data of that key. */
 	public void putData(String key, String value)
 	{
 		mPreferences.edit().putString(key, value).apply();
